@@ -1,0 +1,57 @@
+package cn.fenvador.signet.util;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public final class HttpUtil {
+	
+	/**
+	 * 从地址读取数据。
+	 * @param urlString 地址
+	 * @return 读取到的数据
+	 * @throws Exception 异常
+	 */
+	public static byte[] getData(String urlString) throws Exception {
+		// 获得地址实例。
+		URL url = new URL(urlString);
+		
+		// 打开连接。
+		HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+		
+		// 定义方式。
+		conn.setRequestMethod("GET");
+		
+		// 定义超时。
+		conn.setReadTimeout(5000);
+		
+		// 构建内存输出流。
+		ByteArrayOutputStream bais = new ByteArrayOutputStream();
+		
+		// 获得输入流。
+		InputStream is = conn.getInputStream();
+		
+		// 定义读写字节数组。
+		byte[] buffer = new byte[1024];
+		
+		// 暂时变量。
+		int temp = -1;
+		
+		// 读取数据。
+		while ((temp = is.read(buffer)) != -1) {
+			bais.write(buffer, 0, temp);
+		}
+		
+		// 取得内存输出流中的数据。
+		byte[] data = bais.toByteArray();
+		
+		// 关闭输入流。
+		is.close();
+		
+		// 关闭内存输出流。
+		bais.close();
+		
+		return data;
+	}
+}
