@@ -30,7 +30,7 @@ public class SignetService {
 			String charset) throws Exception {
 		
 		// 创建远程服务。
-		PHPRPC_Client client = new PHPRPC_Client("http://signet.example/qianming/yingzhang.ser.php");
+		PHPRPC_Client client = new PHPRPC_Client(System.getProperty("signet.url", "http://signet.example/qianming/yingzhang.ser.php"));
 		RemoteService remoteService = (RemoteService)client.useService(RemoteService.class);
 		
 		// 远程调用取得返回值。
