@@ -51,6 +51,7 @@ public class YingZhangServer extends HttpServlet implements RemoteService {
 		int s = style - 1, w = 100, h = input.length() * 60 + 40;
 		BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
+		g.setColor(Color.WHITE);
 		g.fillRect(0, 0, w, h);
 		g.setColor(Color.RED);
 		g.setStroke(new BasicStroke(4));
