@@ -24,7 +24,7 @@ public class YingZhangServer extends HttpServlet implements RemoteService {
 
 	/** 启动，返回服务地址。 */
 	public String start() throws Exception {
-		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
+		var context = new ServletContextHandler(ServletContextHandler.SESSIONS);
 		context.addServlet(new ServletHolder(this), "/*");
 		server.setHandler(context);
 		server.start();
@@ -49,8 +49,8 @@ public class YingZhangServer extends HttpServlet implements RemoteService {
 	@Override
 	public String YingZhang(String input, int style, int font, String format, String charset) {
 		int s = style - 1, w = 100, h = input.length() * 60 + 40;
-		BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = image.createGraphics();
+		var image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+		var g = image.createGraphics();
 		g.setColor(Color.WHITE);
 		g.fillRect(0, 0, w, h);
 		g.setColor(Color.RED);
@@ -71,7 +71,7 @@ public class YingZhangServer extends HttpServlet implements RemoteService {
 		for (int i = 0; i < input.length(); i++) {
 			g.drawString(input.substring(i, i + 1), 24, 70 + i * 60);
 		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		var out = new ByteArrayOutputStream();
 		try {
 			ImageIO.write(image, format, out);
 		} catch (IOException e) {

@@ -1,16 +1,12 @@
 package cn.fenvador.signet;
 
-import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.*;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.View;
+import android.view.*;
 import android.widget.*;
 
-import cn.fenvador.signet.service.RemoteService;
-import cn.fenvador.signet.service.SignetService;
+import cn.fenvador.signet.service.*;
 
 import java.util.*;
 
