@@ -11,6 +11,8 @@ import android.os.Handler;
 public class StartActivity extends Activity
 {
 	
+	private Handler homeHandler;
+	
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -19,7 +21,7 @@ public class StartActivity extends Activity
         setContentView(R.layout.start);
 		
 		// 启动线程。
-		Handler homeHandler = new Handler();
+		homeHandler = new Handler();
 		homeHandler.postDelayed(new StartThread(), 2000);
     }
     
@@ -27,6 +29,7 @@ public class StartActivity extends Activity
     protected void onPause() {
     	super.onPause();
     	
+    	homeHandler.removeCallbacksAndMessages(null);
     	finish();
     }
     

@@ -26,12 +26,14 @@ public class SignetTest {
 
 	@Test
 	public void start() {
+		var left = Robolectric.buildActivity(StartActivity.class).setup().pause();
+		assertTrue(left.get().isFinishing());
 		var start = Robolectric.buildActivity(StartActivity.class).setup();
 		idleMainLooper(1900, TimeUnit.MILLISECONDS);
 		assertNull(shadowOf(start.get()).getNextStartedActivity());
 		idleMainLooper(100, TimeUnit.MILLISECONDS);
 		assertEquals(HomeActivity.class.getName(), shadowOf(start.get()).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(start.pause().get().isFinishing());
+		assertNull(shadowOf(start.get()).getNextStartedActivity());
 	}
 
 	private AlertDialog dialog() {

@@ -77,10 +77,12 @@ public class SignetService {
 		// 获得输出流。
 		FileOutputStream fos = new FileOutputStream(file);
 		
-		// 将图片写到文件。
-		fos.write(image);
-		
-		// 关闭输出流。
-		fos.close();
+		try {
+			// 将图片写到文件。
+			fos.write(image);
+		} finally {
+			// 关闭输出流。
+			fos.close();
+		}
 	}
 }

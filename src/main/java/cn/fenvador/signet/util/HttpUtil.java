@@ -38,16 +38,19 @@ public final class HttpUtil {
 		// 暂时变量。
 		int temp = -1;
 		
-		// 读取数据。
-		while ((temp = is.read(buffer)) != -1) {
-			bais.write(buffer, 0, temp);
+		try {
+			// 读取数据。
+			while ((temp = is.read(buffer)) != -1) {
+				bais.write(buffer, 0, temp);
+			}
+		} finally {
+			// 关闭输入流。
+			is.close();
+			conn.disconnect();
 		}
 		
 		// 取得内存输出流中的数据。
 		byte[] data = bais.toByteArray();
-		
-		// 关闭输入流。
-		is.close();
 		
 		// 关闭内存输出流。
 		bais.close();
