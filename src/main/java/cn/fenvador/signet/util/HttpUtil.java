@@ -27,7 +27,7 @@ public final class HttpUtil {
 		conn.setReadTimeout(5000);
 		
 		// 构建内存输出流。
-		ByteArrayOutputStream bais = new ByteArrayOutputStream();
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		
 		// 获得输入流。
 		InputStream is = conn.getInputStream();
@@ -41,7 +41,7 @@ public final class HttpUtil {
 		try {
 			// 读取数据。
 			while ((temp = is.read(buffer)) != -1) {
-				bais.write(buffer, 0, temp);
+				baos.write(buffer, 0, temp);
 			}
 		} finally {
 			// 关闭输入流。
@@ -50,10 +50,10 @@ public final class HttpUtil {
 		}
 		
 		// 取得内存输出流中的数据。
-		byte[] data = bais.toByteArray();
+		byte[] data = baos.toByteArray();
 		
 		// 关闭内存输出流。
-		bais.close();
+		baos.close();
 		
 		return data;
 	}
