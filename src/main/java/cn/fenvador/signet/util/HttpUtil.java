@@ -35,13 +35,13 @@ public final class HttpUtil {
 		// 定义读写字节数组。
 		byte[] buffer = new byte[1024];
 		
-		// 暂时变量。
-		int temp = -1;
+		// 读取字节数。
+		int count = -1;
 		
 		try {
 			// 读取数据。
-			while ((temp = is.read(buffer)) != -1) {
-				baos.write(buffer, 0, temp);
+			while ((count = is.read(buffer)) != -1) {
+				baos.write(buffer, 0, count);
 			}
 		} finally {
 			// 关闭输入流。
